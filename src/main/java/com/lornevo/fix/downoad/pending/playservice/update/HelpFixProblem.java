@@ -112,7 +112,7 @@ public class HelpFixProblem extends AppCompatActivity {
                 // request code 0 is not read anywhere in this class.
                 try {
                     startActivityForResult(new Intent(
-                            Settings.ACTION_ADD_ACCOUNT_SETTINGS), 0);
+                            Settings.ACTION_ADD_ACCOUNT), 0);
                 } catch (android.content.ActivityNotFoundException anfe) {
                 }
             }

@@ -304,7 +304,7 @@ public class HelpMoreDetail extends AppCompatActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 intent.addCategory(Intent.CATEGORY_DEFAULT);
-                intent.setData(Uri.parse("package:com.google.android.gms"));
+                intent.setData(Uri.parse("package:com.android.vending"));
                 try {
                     startActivity(intent);
                 } catch (ActivityNotFoundException | NullPointerException ignored) {

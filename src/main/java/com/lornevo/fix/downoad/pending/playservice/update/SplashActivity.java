@@ -29,7 +29,7 @@ import com.lornevo.fix.downoad.pending.playservice.update.main.MyApp;
 /**
  * Launch screen. After a short delay it loads an app-open ad. Once that ad ends or fails, it loads
  * an interstitial. After the interstitial is dismissed or fails to load, it opens
- * SplashHomeActivity and finishes.
+ * MainActivity and finishes.
  */
 public class SplashActivity extends AppCompatActivity {
     Activity activity;
@@ -59,7 +59,7 @@ public class SplashActivity extends AppCompatActivity {
         },1000);
     }
     /**
-     * Both the dismiss path and the load-failure path start SplashHomeActivity without a
+     * Both the dismiss path and the load-failure path start MainActivity without a
      * transition animation and finish this screen, so back does not return to it.
      */
     private void LoadAd() {
@@ -80,7 +80,7 @@ public class SplashActivity extends AppCompatActivity {
                 interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
                     public void onAdDismissedFullScreenContent() {
-                        Intent i = new Intent(SplashActivity.this,SplashHomeActivity.class);
+                        Intent i = new Intent(SplashActivity.this,MainActivity.class);
                         i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                         startActivity(i);
                         finish();
@@ -110,7 +110,7 @@ public class SplashActivity extends AppCompatActivity {
                 hud.dismiss();
                 Log.e("dassadasda", "onAdFailedToLoad: ");
 
-                Intent i = new Intent(SplashActivity.this,SplashHomeActivity.class);
+                Intent i = new Intent(SplashActivity.this,MainActivity.class);
                 i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 startActivity(i);
                 finish();
