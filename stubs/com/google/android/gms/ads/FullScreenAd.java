@@ -6,6 +6,8 @@ package com.google.android.gms.ads;
 
 import android.app.Activity;
 
+import java.util.function.Consumer;
+
 /** What the stand-in's interstitial and app-open ads share; not a class of the real SDK. */
 public abstract class FullScreenAd {
     private FullScreenContentCallback callback;
@@ -21,29 +23,19 @@ public abstract class FullScreenAd {
      */
     public void show(Activity activity) {
         if (shown) {
-            post(2);
+            post(callback -> callback.onAdFailedToShowFullScreenContent(
+                    new AdError(1, "The ad has already been shown.", "com.google.android.gms.ads")));
             return;
         }
         shown = true;
-        post(0);
-        post(1);
+        post(FullScreenContentCallback::onAdShowedFullScreenContent);
+        post(FullScreenContentCallback::onAdDismissedFullScreenContent);
     }
 
-    private void post(final int event) {
-        TestAds.MAIN.post(new Runnable() {
-            @Override
-            public void run() {
-                if (callback == null) {
-                    return;
-                }
-                if (event == 0) {
-                    callback.onAdShowedFullScreenContent();
-                } else if (event == 1) {
-                    callback.onAdDismissedFullScreenContent();
-                } else {
-                    callback.onAdFailedToShowFullScreenContent(
-                            new AdError(1, "The ad has already been shown.", "com.google.android.gms.ads"));
-                }
+    private void post(Consumer<FullScreenContentCallback> event) {
+        TestAds.MAIN.post(() -> {
+            if (callback != null) {
+                event.accept(callback);
             }
         });
     }

@@ -8,20 +8,18 @@ import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
-/** The view that holds a native ad's views and the ad they show. */
+/**
+ * The view that holds a native ad's views. The stand-in counts no clicks or impressions, so it
+ * keeps neither the headline view nor the ad that it is handed.
+ */
 public class NativeAdView extends FrameLayout {
-    private View headlineView;
-    private NativeAd nativeAd;
-
     public NativeAdView(Context context) {
         super(context);
     }
 
     public void setHeadlineView(View headlineView) {
-        this.headlineView = headlineView;
     }
 
     public void setNativeAd(NativeAd nativeAd) {
-        this.nativeAd = nativeAd;
     }
 }

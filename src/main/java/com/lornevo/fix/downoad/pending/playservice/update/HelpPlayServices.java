@@ -3,6 +3,7 @@ package com.lornevo.fix.downoad.pending.playservice.update;
 import android.annotation.SuppressLint;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
@@ -57,12 +58,10 @@ public class HelpPlayServices extends AppCompatActivity {
 
         //PLAY SERVICES
         try {
-            playServicesFirstUpdate = getApplicationContext().getPackageManager().
-                    getPackageInfo("com.google.android.gms", 0).firstInstallTime;
-            playServicesLastUpdate = getApplicationContext().getPackageManager().
-                    getPackageInfo("com.google.android.gms", 0).lastUpdateTime;
-            playServicesName = getApplicationContext().getPackageManager().
-                    getPackageInfo("com.google.android.gms", 0).versionName;
+            PackageInfo playServices = getPackageManager().getPackageInfo("com.google.android.gms", 0);
+            playServicesFirstUpdate = playServices.firstInstallTime;
+            playServicesLastUpdate = playServices.lastUpdateTime;
+            playServicesName = playServices.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
