@@ -129,6 +129,7 @@ public class MainActivity extends AppCompatActivity {
         admobPreLoadAds.show_native_ad(true);
 
         context = this;
+        activity = this;
         playStoreLL = findViewById(R.id.play_store_activity_main_ll);
         androidVersionLL = findViewById(R.id.android_version_activity_main_ll);
         playservicesLL = findViewById(R.id.play_services_activity_main_ll);
@@ -160,8 +161,8 @@ public class MainActivity extends AppCompatActivity {
         }
 
         // Tap flow, repeated for each help row: show the overlay, load a fresh interstitial, then
-        // open the help screen when the ad is dismissed, or right away if loading fails. The four
-        // rows differ only in the target screen.
+        // open the help screen when the ad is dismissed or fails to show, or right away if loading
+        // fails. The four rows differ only in the target screen.
         playStoreLL.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -196,6 +197,8 @@ public class MainActivity extends AppCompatActivity {
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 mInterstitialAd = null;
+                                Intent intent = new Intent(MainActivity.this, HelpPlayStore.class);
+                                startActivity(intent);
 
                                 Log.d("AdFailed", "The ad failed to show.");
                             }
@@ -203,9 +206,6 @@ public class MainActivity extends AppCompatActivity {
                             @Override
                             public void onAdShowedFullScreenContent() {
                                 Log.d("AdShows", "The ad was shown.");
-
-                                show_interstitial_ad();
-
                             }
                         });
                     }
@@ -256,6 +256,8 @@ public class MainActivity extends AppCompatActivity {
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 mInterstitialAd = null;
+                                Intent intent = new Intent(MainActivity.this, HelpFixProblem.class);
+                                startActivity(intent);
 
                                 Log.d("AdFailed", "The ad failed to show.");
                             }
@@ -263,9 +265,6 @@ public class MainActivity extends AppCompatActivity {
                             @Override
                             public void onAdShowedFullScreenContent() {
                                 Log.d("AdShows", "The ad was shown.");
-
-                                show_interstitial_ad();
-
                             }
                         });
                     }
@@ -315,6 +314,8 @@ moreDetailLL.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         mInterstitialAd = null;
+                        Intent intent = new Intent(MainActivity.this, HelpMoreDetail.class);
+                        startActivity(intent);
 
                         Log.d("AdFailed", "The ad failed to show.");
                     }
@@ -322,9 +323,6 @@ moreDetailLL.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onAdShowedFullScreenContent() {
                         Log.d("AdShows", "The ad was shown.");
-
-                        show_interstitial_ad();
-
                     }
                 });
             }
@@ -374,6 +372,8 @@ moreDetailLL.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 mInterstitialAd = null;
+                                Intent intent = new Intent(MainActivity.this, HelpPlayServices.class);
+                                startActivity(intent);
 
                                 Log.d("AdFailed", "The ad failed to show.");
                             }
@@ -381,9 +381,6 @@ moreDetailLL.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onAdShowedFullScreenContent() {
                                 Log.d("AdShows", "The ad was shown.");
-
-                                show_interstitial_ad();
-
                             }
                         });
                     }

@@ -28,7 +28,7 @@ import com.lornevo.fix.downoad.pending.playservice.update.main.MyApp;
 
 /**
  * Launch screen. After a short delay it loads an app-open ad. Once that ad ends or fails, it loads
- * an interstitial. After the interstitial is dismissed or fails to load, it opens
+ * an interstitial. After the interstitial is dismissed or fails to load or show, it opens
  * MainActivity and finishes.
  */
 public class SplashActivity extends AppCompatActivity {
@@ -43,6 +43,8 @@ public class SplashActivity extends AppCompatActivity {
      */
     public static InterstitialAd mInterstitialAd;
     public LinearLayout showingAd;
+    /** Posts this screen's delayed steps; whatever is still pending is removed at destroy. */
+    private final Handler delayHandler = new Handler();
 
     /**
      * Waits 1 s, then dismisses the overlay and starts the interstitial step. Example timeline:
@@ -50,7 +52,7 @@ public class SplashActivity extends AppCompatActivity {
      * interstitial load.
      */
     private void goNext(){
-        new Handler().postDelayed(new Runnable() {
+        delayHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 hud.dismiss();
@@ -59,7 +61,7 @@ public class SplashActivity extends AppCompatActivity {
         },1000);
     }
     /**
-     * Both the dismiss path and the load-failure path start MainActivity without a
+     * The dismiss, show-failure and load-failure paths all start MainActivity without a
      * transition animation and finish this screen, so back does not return to it.
      */
     private void LoadAd() {
@@ -91,14 +93,16 @@ public class SplashActivity extends AppCompatActivity {
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         // Clearing the field stops show_interstitial_ad from trying this ad again.
                         mInterstitialAd = null;
+                        Intent i = new Intent(SplashActivity.this,MainActivity.class);
+                        i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                        startActivity(i);
+                        finish();
                         Log.d("TAG", "The ad failed to show.");
                     }
 
                     @Override
                     public void onAdShowedFullScreenContent() {
                         Log.d("TAG", "The ad was shown.");
-                        show_interstitial_ad();
-
                     }
                 });
             }
@@ -144,6 +148,7 @@ public class SplashActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
+        activity = this;
         showingAd=findViewById(R.id.showingAd);
         hud = KProgressHUD.create(this)
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
@@ -156,13 +161,20 @@ public class SplashActivity extends AppCompatActivity {
         admobPreLoadAds = new AdmobPreLoadAds(this);
         // The app-open fetch starts 1.9 s after the layout is set, so the splash layout stays
         // visible during that time.
-        new Handler().postDelayed(new Runnable() {
+        delayHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 fetchAd();
             }
         }, 1900);
     }
+
+    @Override
+    protected void onDestroy() {
+        delayHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     boolean doubleBackExitPressedOnc = false;
 
     /**
@@ -241,7 +253,7 @@ public class SplashActivity extends AppCompatActivity {
                 super.onAdLoaded(appOpenAd);
                 // The showingAd notice stays visible for 2 s before the ad appears.
                 showingAd.setVisibility(View.VISIBLE);
-                new Handler().postDelayed(new Runnable() {
+                delayHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         showingAd.setVisibility(View.GONE);

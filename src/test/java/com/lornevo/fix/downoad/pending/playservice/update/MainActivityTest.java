@@ -23,9 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -36,10 +38,14 @@ public class MainActivityTest {
         MyApp.google_int = googleInt;
     }
 
-    private static MainActivity startHome() {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private static ActivityController<MainActivity> startHomeController() {
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return home;
+    }
+
+    private static MainActivity startHome() {
+        return startHomeController().get();
     }
 
     @Test
@@ -64,35 +70,50 @@ public class MainActivityTest {
         assertEquals(Color.RED, installed.getCurrentTextColor());
     }
 
-    private static void assertRowOpens(MainActivity home, int row, Class<?> screen) {
+    private static void assertRowOpens(ActivityController<MainActivity> controller, int row, Class<?> screen,
+                                       boolean leaveAfterTap) {
+        MainActivity home = controller.get();
         home.findViewById(row).performClick();
         Dialog hud = ShadowDialog.getLatestDialog();
         assertTrue(hud.isShowing());
         assertNull(shadowOf(home).getNextStartedActivity());
+        if (leaveAfterTap) {
+            // The user leaves before the ad loads, so the loaded ad cannot be shown.
+            controller.pause();
+        }
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(hud.isShowing());
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         assertNull(shadowOf(home).getNextStartedActivity());
+        if (leaveAfterTap) {
+            controller.resume();
+        }
     }
 
-    private static void assertHelpRowsOpenTheirScreens() {
-        MainActivity home = startHome();
-        assertRowOpens(home, R.id.play_store_activity_main_ll, HelpPlayStore.class);
-        assertRowOpens(home, R.id.android_version_activity_main_ll, HelpFixProblem.class);
-        assertRowOpens(home, R.id.more_detail_activity_main_ll, HelpMoreDetail.class);
-        assertRowOpens(home, R.id.play_services_activity_main_ll, HelpPlayServices.class);
+    private static void assertHelpRowsOpenTheirScreens(boolean leaveAfterTap) {
+        ActivityController<MainActivity> home = startHomeController();
+        assertRowOpens(home, R.id.play_store_activity_main_ll, HelpPlayStore.class, leaveAfterTap);
+        assertRowOpens(home, R.id.android_version_activity_main_ll, HelpFixProblem.class, leaveAfterTap);
+        assertRowOpens(home, R.id.more_detail_activity_main_ll, HelpMoreDetail.class, leaveAfterTap);
+        assertRowOpens(home, R.id.play_services_activity_main_ll, HelpPlayServices.class, leaveAfterTap);
     }
 
     @Test
     public void helpRowsOpenTheirScreensAfterTheInterstitial() {
-        assertHelpRowsOpenTheirScreens();
+        assertHelpRowsOpenTheirScreens(false);
+        assertEquals(4, ShadowLog.getLogsForTag("AdShows").size());
+    }
+
+    @Test
+    public void helpRowsOpenTheirScreensWhenTheInterstitialCannotShow() {
+        assertHelpRowsOpenTheirScreens(true);
     }
 
     @Test
     public void helpRowsOpenTheirScreensWhenTheInterstitialFails() {
         MyApp.google_int = "";
-        assertHelpRowsOpenTheirScreens();
+        assertHelpRowsOpenTheirScreens(false);
     }
 
     @Test
