@@ -52,27 +52,26 @@ public class HelpFixProblem extends AppCompatActivity {
         sp = getSharedPreferences("your_prefs", Context.MODE_PRIVATE);
         // Falls back to 5 when "ad_value" has never been stored in "your_prefs".
         myIntValue = sp.getInt("ad_value", 5);
-        frameLayout = (FrameLayout) findViewById(R.id.layoutNativeAd);
-        frameBanner = (FrameLayout) findViewById(R.id.layoutBannerAd);
+        frameLayout = findViewById(R.id.layoutNativeAd);
+        frameBanner = findViewById(R.id.layoutBannerAd);
         // Each ad container is passed in before its matching show call.
         admobPreLoadAds = new AdmobPreLoadAds(this);
         admobPreLoadAds.createBanner(frameBanner);
         admobPreLoadAds.show_banner_ad(true);
         admobPreLoadAds.createNative(frameLayout);
         admobPreLoadAds.show_native_ad(true);
-        Intent intent = getIntent();
-        tricOne = (TextView) findViewById(R.id.tric_one);
-        tricTwo = (TextView) findViewById(R.id.tric_two);
-        tricThree = (TextView) findViewById(R.id.tric_three);
-        tricFour = (TextView) findViewById(R.id.tric_four);
-        tricFive = (TextView) findViewById(R.id.tric_five);
-        tricSix = (TextView) findViewById(R.id.tric_six);
-        tricsOne = (TextView) findViewById(R.id.trics_one);
-        tricsTwo = (TextView) findViewById(R.id.trics_two);
-        tricsThree = (TextView) findViewById(R.id.trics_three);
-        tricsFour = (TextView) findViewById(R.id.trics_four);
-        tricsFive = (TextView) findViewById(R.id.trics_five);
-        tricsSix = (TextView) findViewById(R.id.trics_six);
+        tricOne = findViewById(R.id.tric_one);
+        tricTwo = findViewById(R.id.tric_two);
+        tricThree = findViewById(R.id.tric_three);
+        tricFour = findViewById(R.id.tric_four);
+        tricFive = findViewById(R.id.tric_five);
+        tricSix = findViewById(R.id.tric_six);
+        tricsOne = findViewById(R.id.trics_one);
+        tricsTwo = findViewById(R.id.trics_two);
+        tricsThree = findViewById(R.id.trics_three);
+        tricsFour = findViewById(R.id.trics_four);
+        tricsFive = findViewById(R.id.trics_five);
+        tricsSix = findViewById(R.id.trics_six);
         CheckForUpdates = findViewById(R.id.check_for_update);
         PlayServicesAppInfo = findViewById(R.id.play_services_app_info);
         PlayStoreAppInfo = findViewById(R.id.play_store_app_info);
@@ -101,7 +100,7 @@ public class HelpFixProblem extends AppCompatActivity {
                 try {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(
                             "https://play.google.com/store/apps/details?id=com.google.android.gms&hl=en")));
-                } catch (android.content.ActivityNotFoundException anfe) {
+                } catch (ActivityNotFoundException anfe) {
                 }
             }
         });
@@ -113,7 +112,7 @@ public class HelpFixProblem extends AppCompatActivity {
                 try {
                     startActivityForResult(new Intent(
                             Settings.ACTION_ADD_ACCOUNT), 0);
-                } catch (android.content.ActivityNotFoundException anfe) {
+                } catch (ActivityNotFoundException anfe) {
                 }
             }
         });
@@ -126,8 +125,7 @@ public class HelpFixProblem extends AppCompatActivity {
                 Intent i1 = new Intent(
                         Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 i1.addCategory(Intent.CATEGORY_DEFAULT);
-                String packagename = "com.google.android.gms";
-                i1.setData(Uri.parse("package:" + packagename));
+                i1.setData(Uri.parse("package:com.google.android.gms"));
                 // If no settings screen can open this page, the exception is swallowed and the tap
                 // does nothing.
                 try {
@@ -142,8 +140,7 @@ public class HelpFixProblem extends AppCompatActivity {
                 Intent i1 = new Intent(
                         Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 i1.addCategory(Intent.CATEGORY_DEFAULT);
-                String packagename = "com.android.vending";
-                i1.setData(Uri.parse("package:" + packagename));
+                i1.setData(Uri.parse("package:com.android.vending"));
                 try {
                     startActivity(i1);
                 } catch (ActivityNotFoundException | NullPointerException e) {
@@ -158,8 +155,7 @@ public class HelpFixProblem extends AppCompatActivity {
                         Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 i1.addCategory(Intent.CATEGORY_DEFAULT);
                 // This is the system download provider package, which runs the download manager.
-                String packagename = "com.android.providers.downloads";
-                i1.setData(Uri.parse("package:" + packagename));
+                i1.setData(Uri.parse("package:com.android.providers.downloads"));
                 try {
                     startActivity(i1);
                 } catch (ActivityNotFoundException | NullPointerException e) {
@@ -173,8 +169,7 @@ public class HelpFixProblem extends AppCompatActivity {
                         Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 i1.addCategory(Intent.CATEGORY_DEFAULT);
                 // This is the Google Services Framework package, separate from Play services.
-                String packagename = "com.google.android.gsf";
-                i1.setData(Uri.parse("package:" + packagename));
+                i1.setData(Uri.parse("package:com.google.android.gsf"));
                 try {
                     startActivity(i1);
                 } catch (ActivityNotFoundException | NullPointerException e) {

@@ -208,30 +208,26 @@ public class HelpMoreDetail extends AppCompatActivity {
 
 
         //ACCOUNT MENAGER
-        Date date13 = new Date(accountMenageFiU);
         // For a package that was not found, both times are 0, so both lines show the epoch start
         // shifted into the device zone rather than staying blank.
-        Date date14 = new Date(accountMenageLU);
         // A RuntimeException here skips only the remaining setText calls of this group; the groups
         // below still run.
         try {
             // If the package was not found, the version shows as "...:null", because concatenating
             // a null String yields "null".
             accountMenagerNameTv.setText(getString(R.string.version_activity_tv) +":"+ accountMenageN);
-            accountMenagerFirstUpdateTv.setText(getString(R.string.installed_activity_tv) + ":" + formatter4.format(date13));
-            accountMenagerLastUpdateTv.setText(getString(R.string.update_activity_tv) + ":" + formatter4.format(date14));
+            accountMenagerFirstUpdateTv.setText(getString(R.string.installed_activity_tv) + ":" + formatter4.format(new Date(accountMenageFiU)));
+            accountMenagerLastUpdateTv.setText(getString(R.string.update_activity_tv) + ":" + formatter4.format(new Date(accountMenageLU)));
         }catch (RuntimeException e){
 
         }
 
 
         //PLAY STORE
-        Date date1 = new Date(playStoreFU);
-        Date date2 = new Date(playStoreLU);
         try {
             playStoreNameTv.setText(getString(R.string.version_activity_tv) +":"+ playStoreN);
-            playStoreFirstUpdateTv.setText(getString(R.string.installed_activity_tv) + ":" + formatter4.format(date1));
-            playStoreLastUpdateTv.setText(getString(R.string.update_activity_tv) + ":" +formatter4.format(date2));
+            playStoreFirstUpdateTv.setText(getString(R.string.installed_activity_tv) + ":" + formatter4.format(new Date(playStoreFU)));
+            playStoreLastUpdateTv.setText(getString(R.string.update_activity_tv) + ":" +formatter4.format(new Date(playStoreLU)));
         }catch (RuntimeException e){
 
         }
@@ -240,12 +236,10 @@ public class HelpMoreDetail extends AppCompatActivity {
 
 
         // CHROME
-        Date date9 = new Date(chromeFirstUpdate);
-        Date date10 = new Date(chromeLastUpdate);
         try {
             chromeNameTv.setText(getString(R.string.version_activity_tv) +":"+  chromeName);
-            chromeFirstUpdateTv.setText(getString(R.string.installed_activity_tv) + ":" + formatter4.format(date9));
-            chromeLastUpdateTv.setText(getString(R.string.update_activity_tv) + ":" + formatter4.format(date10));
+            chromeFirstUpdateTv.setText(getString(R.string.installed_activity_tv) + ":" + formatter4.format(new Date(chromeFirstUpdate)));
+            chromeLastUpdateTv.setText(getString(R.string.update_activity_tv) + ":" + formatter4.format(new Date(chromeLastUpdate)));
         }catch (RuntimeException e){
 
         }
@@ -253,34 +247,28 @@ public class HelpMoreDetail extends AppCompatActivity {
 
 
             // WEB VIEW
-        Date date11 = new Date(systemWebViewFirstUpdate);
-        Date date12 = new Date(systemWebViewLastUpdate);
         try {
             systemWebViewNameTv.setText(getString(R.string.version_activity_tv) +":"+   systemWebViewName);
-            systemWebViewFirstUpdateTv.setText(getString(R.string.installed_activity_tv) + ":" + formatter4.format(date11));
-            systemWebViewLastUpdateTv.setText(getString(R.string.update_activity_tv) + ":" + formatter4.format(date12));
+            systemWebViewFirstUpdateTv.setText(getString(R.string.installed_activity_tv) + ":" + formatter4.format(new Date(systemWebViewFirstUpdate)));
+            systemWebViewLastUpdateTv.setText(getString(R.string.update_activity_tv) + ":" + formatter4.format(new Date(systemWebViewLastUpdate)));
         }catch (RuntimeException e){
 
         }
 
         //SERVICES FRAMEWORK
-        Date date7 = new Date(servicesFrameworkFU);
-        Date date8 = new Date(servicesFrameworkLU);
         try {
             servicesFrameworkNameTv.setText(getString(R.string.version_activity_tv) +":"+ servicesFrameworkN);
-            servicesFrameworkFirstUpdateTv.setText(getString(R.string.installed_activity_tv) + ":" + formatter4.format(date7));
-            servicesFrameworkLastUpdateTv.setText(getString(R.string.update_activity_tv) + ":" + formatter4.format(date8));
+            servicesFrameworkFirstUpdateTv.setText(getString(R.string.installed_activity_tv) + ":" + formatter4.format(new Date(servicesFrameworkFU)));
+            servicesFrameworkLastUpdateTv.setText(getString(R.string.update_activity_tv) + ":" + formatter4.format(new Date(servicesFrameworkLU)));
         }catch (RuntimeException e){
 
         }
 
         // YOU TUBE
-        Date date5 = new Date(youTubeFirstUpdate);
-        Date date6 = new Date(youTubeLastUpdate);
         try {
             youTubeNameTv.setText(getString(R.string.version_activity_tv) +":"+  youTubeName);
-            youTubeFirstUpdateTv.setText(getString(R.string.installed_activity_tv) + ":" + formatter4.format(date5));
-            youTubeLastUpdateTv.setText(getString(R.string.update_activity_tv) + ":" + formatter4.format(date6));
+            youTubeFirstUpdateTv.setText(getString(R.string.installed_activity_tv) + ":" + formatter4.format(new Date(youTubeFirstUpdate)));
+            youTubeLastUpdateTv.setText(getString(R.string.update_activity_tv) + ":" + formatter4.format(new Date(youTubeLastUpdate)));
         }catch (RuntimeException e){
         }
 

@@ -68,11 +68,9 @@ public class HelpPlayServices extends AppCompatActivity {
 
         @SuppressLint("SimpleDateFormat") SimpleDateFormat formatter4 = new SimpleDateFormat("EEE, MMM d, yyyy");
 
-        Date playServicesDate1 = new Date(playServicesFirstUpdate);
-        Date playServicesDate2 = new Date(playServicesLastUpdate);
         playServicesNameTv.setText(getString(R.string.version_activity_tv) + ":" + playServicesName);
-        playServicesFirstUpdateTv.setText(getString(R.string.installed_activity_tv) + ":" + formatter4.format(playServicesDate1));
-        playServicesLastUpdateTv.setText(getString(R.string.update_activity_tv) + ":" + formatter4.format(playServicesDate2));
+        playServicesFirstUpdateTv.setText(getString(R.string.installed_activity_tv) + ":" + formatter4.format(new Date(playServicesFirstUpdate)));
+        playServicesLastUpdateTv.setText(getString(R.string.update_activity_tv) + ":" + formatter4.format(new Date(playServicesLastUpdate)));
 
         moreDetailPlayServicesLL.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -81,14 +81,12 @@ public class HelpPlayStore extends AppCompatActivity {
         @SuppressLint("SimpleDateFormat") SimpleDateFormat formatter4 = new SimpleDateFormat("EEE, MMM d, yyyy");
 
         //PLAY STORE
-        Date playstoredate1 = new Date(playStoreFirstUpdate);
-        Date playstoredate2 = new Date(playStoreLastUpdate);
         // A RuntimeException in this block skips the remaining lines silently and leaves their
         // default layout text.
         try {
             playStoreNameTv.setText(getString(R.string.version_activity_tv) + ":" + playStoreName);
-            playStoreFirstUpdateTv.setText(getString(R.string.installed_activity_tv) + ":" + formatter4.format(playstoredate1));
-            playStoreLastUpdateTv.setText(getString(R.string.update_activity_tv) + ":" + formatter4.format(playstoredate2));
+            playStoreFirstUpdateTv.setText(getString(R.string.installed_activity_tv) + ":" + formatter4.format(new Date(playStoreFirstUpdate)));
+            playStoreLastUpdateTv.setText(getString(R.string.update_activity_tv) + ":" + formatter4.format(new Date(playStoreLastUpdate)));
         } catch (RuntimeException e) {
 
         }

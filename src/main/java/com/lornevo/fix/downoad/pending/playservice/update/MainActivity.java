@@ -102,8 +102,6 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
 
-        Bundle extras = getIntent().getExtras();
-
         // One overlay is shared by all four help rows. A tap shows it, and either load callback
         // dismisses it. Because it is cancellable, the user can close it while loading continues,
         // and the load callback still navigates afterwards.

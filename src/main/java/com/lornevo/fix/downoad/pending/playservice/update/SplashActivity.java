@@ -190,9 +190,7 @@ public class SplashActivity extends AppCompatActivity {
         } else {
             doubleBackExitPressedOnc = true;
             Toast.makeText(this, "Please click BACK again to exit", Toast.LENGTH_SHORT).show();
-            final Handler handler = new Handler();
-            final Runnable run = new SplashActivity.timer();
-            handler.postDelayed(run, 2000);
+            new Handler().postDelayed(new timer(), 2000);
         }
     }
 
