@@ -28,8 +28,8 @@ public class AdmobPreLoadAds {
         this.activity = activity;
     }
 
-    public void createBanner(FrameLayout frameLayout) {
-        frameBanner = frameLayout;
+    public void createBanner(FrameLayout container) {
+        frameBanner = container;
         adView = new AdView(activity);
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(MyApp.google_banner);
@@ -44,8 +44,8 @@ public class AdmobPreLoadAds {
         frameBanner.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
-    public void createNative(FrameLayout frameLayout) {
-        frameNative = frameLayout;
+    public void createNative(FrameLayout container) {
+        frameNative = container;
     }
 
     /** The loaded ad's headline is shown in a NativeAdView that replaces the container's content. */

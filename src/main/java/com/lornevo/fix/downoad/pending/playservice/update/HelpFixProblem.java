@@ -24,7 +24,7 @@ import com.kaopiz.kprogresshud.KProgressHUD;
  * settings, or the system App info page of one package. It also shows a banner ad and a native ad.
  */
 public class HelpFixProblem extends AppCompatActivity {
-    FrameLayout  frameLayout, frameBanner;
+    FrameLayout  frameNative, frameBanner;
     Activity activity;
     AdmobPreLoadAds admobPreLoadAds;
     SharedPreferences sp;
@@ -52,13 +52,13 @@ public class HelpFixProblem extends AppCompatActivity {
         sp = getSharedPreferences("your_prefs", Context.MODE_PRIVATE);
         // Falls back to 5 when "ad_value" has never been stored in "your_prefs".
         myIntValue = sp.getInt("ad_value", 5);
-        frameLayout = findViewById(R.id.layoutNativeAd);
+        frameNative = findViewById(R.id.layoutNativeAd);
         frameBanner = findViewById(R.id.layoutBannerAd);
         // Each ad container is passed in before its matching show call.
         admobPreLoadAds = new AdmobPreLoadAds(this);
         admobPreLoadAds.createBanner(frameBanner);
         admobPreLoadAds.show_banner_ad(true);
-        admobPreLoadAds.createNative(frameLayout);
+        admobPreLoadAds.createNative(frameNative);
         admobPreLoadAds.show_native_ad(true);
         tricOne = findViewById(R.id.tric_one);
         tricTwo = findViewById(R.id.tric_two);

@@ -24,7 +24,7 @@ import java.util.Date;
  * onCreate.
  */
 public class HelpMoreDetail extends AppCompatActivity {
-    FrameLayout frameLayout;
+    FrameLayout frameNative;
     FrameLayout frameBanner;
     AdmobPreLoadAds admobPreLoadAds;
 
@@ -53,7 +53,7 @@ public class HelpMoreDetail extends AppCompatActivity {
         // null.
         setContentView(R.layout.activity_help_more_detail);
 
-        frameLayout = findViewById(R.id.layoutNativeAd);
+        frameNative = findViewById(R.id.layoutNativeAd);
         frameBanner = findViewById(R.id.layoutBannerAd);
 
         admobPreLoadAds = new AdmobPreLoadAds(this);
@@ -63,7 +63,7 @@ public class HelpMoreDetail extends AppCompatActivity {
         admobPreLoadAds.createBanner(frameBanner);
         admobPreLoadAds.show_banner_ad(true);
 
-        admobPreLoadAds.createNative(frameLayout);
+        admobPreLoadAds.createNative(frameNative);
         admobPreLoadAds.show_native_ad(true);
 
 

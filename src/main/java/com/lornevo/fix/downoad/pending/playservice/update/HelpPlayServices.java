@@ -31,7 +31,7 @@ public class HelpPlayServices extends AppCompatActivity {
     String playServicesName;
 
     AdmobPreLoadAds admobPreLoadAds;
-    FrameLayout frameLayout;
+    FrameLayout frameNative;
     FrameLayout frameBanner;
 
     @Override
@@ -45,7 +45,7 @@ public class HelpPlayServices extends AppCompatActivity {
         moreDetailPlayServicesLL = findViewById(R.id.moredetail_playservices_ll);
         checkUpdate = findViewById(R.id.update_playservices_ll);
 
-        frameLayout = findViewById(R.id.layoutNativeAd);
+        frameNative = findViewById(R.id.layoutNativeAd);
         frameBanner = findViewById(R.id.layoutBannerAd);
 
         admobPreLoadAds = new AdmobPreLoadAds(this);
@@ -53,7 +53,7 @@ public class HelpPlayServices extends AppCompatActivity {
         admobPreLoadAds.createBanner(frameBanner);
         admobPreLoadAds.show_banner_ad(true);
 
-        admobPreLoadAds.createNative(frameLayout);
+        admobPreLoadAds.createNative(frameNative);
         admobPreLoadAds.show_native_ad(true);
 
         //PLAY SERVICES

@@ -36,7 +36,7 @@ public class HelpPlayStore extends AppCompatActivity {
     String playStoreName;
 
     AdmobPreLoadAds admobPreLoadAds;
-    FrameLayout frameLayout;
+    FrameLayout frameNative;
     FrameLayout frameBanner;
     Activity activity;
 
@@ -53,7 +53,7 @@ public class HelpPlayStore extends AppCompatActivity {
         helpPlaystoreLL = findViewById(R.id.help_playstore_ll);
         checkUpdate = findViewById(R.id.update_playstore_ll);
 
-        frameLayout = findViewById(R.id.layoutNativeAd);
+        frameNative = findViewById(R.id.layoutNativeAd);
         frameBanner = findViewById(R.id.layoutBannerAd);
 
         admobPreLoadAds = new AdmobPreLoadAds(this);
@@ -61,7 +61,7 @@ public class HelpPlayStore extends AppCompatActivity {
         admobPreLoadAds.createBanner(frameBanner);
         admobPreLoadAds.show_banner_ad(true);
 
-        admobPreLoadAds.createNative(frameLayout);
+        admobPreLoadAds.createNative(frameNative);
         admobPreLoadAds.show_native_ad(true);
 
         //PLAY STORE

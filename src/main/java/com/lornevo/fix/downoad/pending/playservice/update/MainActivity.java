@@ -39,13 +39,13 @@ import com.lornevo.fix.downoad.pending.playservice.update.main.MyApp;
 public class MainActivity extends AppCompatActivity {
     LinearLayout androidVersionLL,rateUsLL,playservicesLL, playStoreLL,moreDetailLL;
     Context context;
-    String name,playStoreName;
+    String playStoreVersion,playServicesVersion;
     TextView installTv;
     Activity activity;
     SharedPreferences sp;
     AdmobPreLoadAds admobPreLoadAds;
     String message;
-    FrameLayout frameLayout,frameBanner;
+    FrameLayout frameNative,frameBanner;
     AdRequest adRequest;
     private KProgressHUD hud;
     private InterstitialAd mInterstitialAd;
@@ -114,7 +114,7 @@ public class MainActivity extends AppCompatActivity {
         // A single request object is reused for every interstitial load made from this screen.
         adRequest = new AdRequest.Builder().build();
 
-        frameLayout = findViewById(R.id.layoutNativeAd);
+        frameNative = findViewById(R.id.layoutNativeAd);
         frameBanner = findViewById(R.id.layoutBannerAd);
 
         // The banner and native placements are created in their containers and shown immediately,
@@ -123,7 +123,7 @@ public class MainActivity extends AppCompatActivity {
         admobPreLoadAds.createBanner(frameBanner);
         admobPreLoadAds.show_banner_ad(true);
 
-        admobPreLoadAds.createNative(frameLayout);
+        admobPreLoadAds.createNative(frameNative);
         admobPreLoadAds.show_native_ad(true);
 
         context = this;
@@ -149,11 +149,11 @@ public class MainActivity extends AppCompatActivity {
             installTv.setTextColor(Color.RED);
         }
 
-        // name receives the Play Store version and playStoreName the Play services version. If the
-        // first lookup throws, the second is skipped and both fields stay null.
+        // If the Play Store lookup throws, the Play services lookup is skipped and both fields stay
+        // null.
         try {
-            name = getPackageManager().getPackageInfo("com.android.vending", 0).versionName;
-            playStoreName = getApplicationContext().getPackageManager().getPackageInfo("com.google.android.gms", 0).versionName;
+            playStoreVersion = getPackageManager().getPackageInfo("com.android.vending", 0).versionName;
+            playServicesVersion = getApplicationContext().getPackageManager().getPackageInfo("com.google.android.gms", 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -429,10 +429,10 @@ moreDetailLL.setOnClickListener(new View.OnClickListener() {
      * Returns true when a package with this name is installed. Any runtime error from the package
      * manager is also reported as not installed.
      */
-    private boolean appInstallOrNot(String url) {
+    private boolean appInstallOrNot(String packageName) {
 
         try {
-            getPackageManager().getPackageInfo(url, PackageManager.GET_ACTIVITIES);
+            getPackageManager().getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException | RuntimeException e) {
             return false;
