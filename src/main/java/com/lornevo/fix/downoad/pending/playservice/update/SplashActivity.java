@@ -56,7 +56,7 @@ public class SplashActivity extends AppCompatActivity {
             @Override
             public void run() {
                 hud.dismiss();
-                LoadAd();
+                loadInterstitialAd();
             }
         },1000);
     }
@@ -64,7 +64,7 @@ public class SplashActivity extends AppCompatActivity {
      * The dismiss, show-failure and load-failure paths all start MainActivity without a
      * transition animation and finish this screen, so back does not return to it.
      */
-    private void LoadAd() {
+    private void loadInterstitialAd() {
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -175,7 +175,7 @@ public class SplashActivity extends AppCompatActivity {
         super.onDestroy();
     }
 
-    boolean doubleBackExitPressedOnc = false;
+    boolean doubleBackExitPressedOnce = false;
 
     /**
      * The first press only arms a 2 s window and shows a toast. A second press inside that window
@@ -183,12 +183,12 @@ public class SplashActivity extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        if (doubleBackExitPressedOnc) {
+        if (doubleBackExitPressedOnce) {
             finish();
             System.exit(0);
             super.onBackPressed();
         } else {
-            doubleBackExitPressedOnc = true;
+            doubleBackExitPressedOnce = true;
             Toast.makeText(this, "Please click BACK again to exit", Toast.LENGTH_SHORT).show();
             new Handler().postDelayed(new timer(), 2000);
         }
@@ -199,7 +199,7 @@ public class SplashActivity extends AppCompatActivity {
 
         @Override
         public void run() {
-            doubleBackExitPressedOnc = false;
+            doubleBackExitPressedOnce = false;
 
         }
     }
@@ -241,10 +241,10 @@ public class SplashActivity extends AppCompatActivity {
                             Log.e("TAG", "onAdDismissedFullScreenContent:====> show ");
                         }
                     };
-            getAdsLoad();
+            loadAppOpenAd();
         }
     }
-    private void getAdsLoad(){
+    private void loadAppOpenAd(){
         loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
             public void onAdLoaded(final AppOpenAd appOpenAd) {
