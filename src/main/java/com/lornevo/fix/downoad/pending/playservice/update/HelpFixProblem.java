@@ -28,10 +28,10 @@ public class HelpFixProblem extends AppCompatActivity {
     Activity activity;
     AdmobPreLoadAds admobPreLoadAds;
     SharedPreferences sp;
-    int myIntValue=0;
+    int adValue=0;
     private KProgressHUD hud;
-    TextView tricOne, tricTwo, tricThree, tricFour, tricFive, tricSix, tricsOne, tricsTwo,
-            tricsThree, tricsFour, tricsFive, tricsSix;
+    TextView tricOne, tricTwo, tricThree, tricFour, tricFive, tricSix, methodOne, methodTwo,
+            methodThree, methodFour, methodFive, methodSix;
     Button CheckForUpdates, PlayServicesAppInfo, PlayStoreAppInfo, DownloadManagerAppInfo,
             ServicesFrameworkAppInfo, accountSetting;
     @Override
@@ -51,7 +51,7 @@ public class HelpFixProblem extends AppCompatActivity {
         setContentView(R.layout.activity_help_fix_problem);
         sp = getSharedPreferences("your_prefs", Context.MODE_PRIVATE);
         // Falls back to 5 when "ad_value" has never been stored in "your_prefs".
-        myIntValue = sp.getInt("ad_value", 5);
+        adValue = sp.getInt("ad_value", 5);
         frameNative = findViewById(R.id.layoutNativeAd);
         frameBanner = findViewById(R.id.layoutBannerAd);
         // Each ad container is passed in before its matching show call.
@@ -66,12 +66,12 @@ public class HelpFixProblem extends AppCompatActivity {
         tricFour = findViewById(R.id.tric_four);
         tricFive = findViewById(R.id.tric_five);
         tricSix = findViewById(R.id.tric_six);
-        tricsOne = findViewById(R.id.trics_one);
-        tricsTwo = findViewById(R.id.trics_two);
-        tricsThree = findViewById(R.id.trics_three);
-        tricsFour = findViewById(R.id.trics_four);
-        tricsFive = findViewById(R.id.trics_five);
-        tricsSix = findViewById(R.id.trics_six);
+        methodOne = findViewById(R.id.trics_one);
+        methodTwo = findViewById(R.id.trics_two);
+        methodThree = findViewById(R.id.trics_three);
+        methodFour = findViewById(R.id.trics_four);
+        methodFive = findViewById(R.id.trics_five);
+        methodSix = findViewById(R.id.trics_six);
         CheckForUpdates = findViewById(R.id.check_for_update);
         PlayServicesAppInfo = findViewById(R.id.play_services_app_info);
         PlayStoreAppInfo = findViewById(R.id.play_store_app_info);
@@ -86,12 +86,12 @@ public class HelpFixProblem extends AppCompatActivity {
         tricFour.setText(Html.fromHtml(getString(R.string.tric_four)));
         tricFive.setText(Html.fromHtml(getString(R.string.tric_five)));
         tricSix.setText(Html.fromHtml(getString(R.string.tric_six)));
-        tricsOne.setText(Html.fromHtml(getString(R.string.method_one)));
-        tricsTwo.setText(Html.fromHtml(getString(R.string.method_two)));
-        tricsThree.setText(Html.fromHtml(getString(R.string.method_three)));
-        tricsFour.setText(Html.fromHtml(getString(R.string.method_four)));
-        tricsFive.setText(Html.fromHtml(getString(R.string.method_five)));
-        tricsSix.setText(Html.fromHtml(getString(R.string.method_six)));
+        methodOne.setText(Html.fromHtml(getString(R.string.method_one)));
+        methodTwo.setText(Html.fromHtml(getString(R.string.method_two)));
+        methodThree.setText(Html.fromHtml(getString(R.string.method_three)));
+        methodFour.setText(Html.fromHtml(getString(R.string.method_four)));
+        methodFive.setText(Html.fromHtml(getString(R.string.method_five)));
+        methodSix.setText(Html.fromHtml(getString(R.string.method_six)));
         CheckForUpdates.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

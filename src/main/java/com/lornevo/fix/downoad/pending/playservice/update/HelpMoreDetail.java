@@ -44,7 +44,7 @@ public class HelpMoreDetail extends AppCompatActivity {
     long playStoreLU,chromeLastUpdate,servicesFrameworkLU,accountMenageLU,youTubeLastUpdate,systemWebViewLastUpdate;
 
     SharedPreferences sp;
-    int myIntValue = 0;
+    int adValue = 0;
     boolean check_admob;
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -73,8 +73,8 @@ public class HelpMoreDetail extends AppCompatActivity {
                 MODE_PRIVATE);
         // A missing "ad_value" reads as 5, so check_admob is false only when exactly 10 has been
         // stored.
-        myIntValue = sp.getInt("ad_value", 5);
-        if (myIntValue == 10) {
+        adValue = sp.getInt("ad_value", 5);
+        if (adValue == 10) {
             check_admob = false;
         } else {
 
@@ -203,7 +203,7 @@ public class HelpMoreDetail extends AppCompatActivity {
         // and the dates follow the device zone. The suppression only silences the lint warning
         // about that. The pattern gives an abbreviated weekday, an abbreviated month, an unpadded
         // day and a four-digit year.
-        @SuppressLint("SimpleDateFormat") SimpleDateFormat formatter4 = new SimpleDateFormat("EEE, MMM d, yyyy");
+        @SuppressLint("SimpleDateFormat") SimpleDateFormat formatter = new SimpleDateFormat("EEE, MMM d, yyyy");
 
 
 
@@ -216,8 +216,8 @@ public class HelpMoreDetail extends AppCompatActivity {
             // If the package was not found, the version shows as "...:null", because concatenating
             // a null String yields "null".
             accountMenagerNameTv.setText(getString(R.string.version_activity_tv) +":"+ accountMenageN);
-            accountMenagerFirstUpdateTv.setText(getString(R.string.installed_activity_tv) + ":" + formatter4.format(new Date(accountMenageFiU)));
-            accountMenagerLastUpdateTv.setText(getString(R.string.update_activity_tv) + ":" + formatter4.format(new Date(accountMenageLU)));
+            accountMenagerFirstUpdateTv.setText(getString(R.string.installed_activity_tv) + ":" + formatter.format(new Date(accountMenageFiU)));
+            accountMenagerLastUpdateTv.setText(getString(R.string.update_activity_tv) + ":" + formatter.format(new Date(accountMenageLU)));
         }catch (RuntimeException e){
 
         }
@@ -226,8 +226,8 @@ public class HelpMoreDetail extends AppCompatActivity {
         //PLAY STORE
         try {
             playStoreNameTv.setText(getString(R.string.version_activity_tv) +":"+ playStoreN);
-            playStoreFirstUpdateTv.setText(getString(R.string.installed_activity_tv) + ":" + formatter4.format(new Date(playStoreFU)));
-            playStoreLastUpdateTv.setText(getString(R.string.update_activity_tv) + ":" +formatter4.format(new Date(playStoreLU)));
+            playStoreFirstUpdateTv.setText(getString(R.string.installed_activity_tv) + ":" + formatter.format(new Date(playStoreFU)));
+            playStoreLastUpdateTv.setText(getString(R.string.update_activity_tv) + ":" +formatter.format(new Date(playStoreLU)));
         }catch (RuntimeException e){
 
         }
@@ -238,8 +238,8 @@ public class HelpMoreDetail extends AppCompatActivity {
         // CHROME
         try {
             chromeNameTv.setText(getString(R.string.version_activity_tv) +":"+  chromeName);
-            chromeFirstUpdateTv.setText(getString(R.string.installed_activity_tv) + ":" + formatter4.format(new Date(chromeFirstUpdate)));
-            chromeLastUpdateTv.setText(getString(R.string.update_activity_tv) + ":" + formatter4.format(new Date(chromeLastUpdate)));
+            chromeFirstUpdateTv.setText(getString(R.string.installed_activity_tv) + ":" + formatter.format(new Date(chromeFirstUpdate)));
+            chromeLastUpdateTv.setText(getString(R.string.update_activity_tv) + ":" + formatter.format(new Date(chromeLastUpdate)));
         }catch (RuntimeException e){
 
         }
@@ -249,8 +249,8 @@ public class HelpMoreDetail extends AppCompatActivity {
             // WEB VIEW
         try {
             systemWebViewNameTv.setText(getString(R.string.version_activity_tv) +":"+   systemWebViewName);
-            systemWebViewFirstUpdateTv.setText(getString(R.string.installed_activity_tv) + ":" + formatter4.format(new Date(systemWebViewFirstUpdate)));
-            systemWebViewLastUpdateTv.setText(getString(R.string.update_activity_tv) + ":" + formatter4.format(new Date(systemWebViewLastUpdate)));
+            systemWebViewFirstUpdateTv.setText(getString(R.string.installed_activity_tv) + ":" + formatter.format(new Date(systemWebViewFirstUpdate)));
+            systemWebViewLastUpdateTv.setText(getString(R.string.update_activity_tv) + ":" + formatter.format(new Date(systemWebViewLastUpdate)));
         }catch (RuntimeException e){
 
         }
@@ -258,8 +258,8 @@ public class HelpMoreDetail extends AppCompatActivity {
         //SERVICES FRAMEWORK
         try {
             servicesFrameworkNameTv.setText(getString(R.string.version_activity_tv) +":"+ servicesFrameworkN);
-            servicesFrameworkFirstUpdateTv.setText(getString(R.string.installed_activity_tv) + ":" + formatter4.format(new Date(servicesFrameworkFU)));
-            servicesFrameworkLastUpdateTv.setText(getString(R.string.update_activity_tv) + ":" + formatter4.format(new Date(servicesFrameworkLU)));
+            servicesFrameworkFirstUpdateTv.setText(getString(R.string.installed_activity_tv) + ":" + formatter.format(new Date(servicesFrameworkFU)));
+            servicesFrameworkLastUpdateTv.setText(getString(R.string.update_activity_tv) + ":" + formatter.format(new Date(servicesFrameworkLU)));
         }catch (RuntimeException e){
 
         }
@@ -267,8 +267,8 @@ public class HelpMoreDetail extends AppCompatActivity {
         // YOU TUBE
         try {
             youTubeNameTv.setText(getString(R.string.version_activity_tv) +":"+  youTubeName);
-            youTubeFirstUpdateTv.setText(getString(R.string.installed_activity_tv) + ":" + formatter4.format(new Date(youTubeFirstUpdate)));
-            youTubeLastUpdateTv.setText(getString(R.string.update_activity_tv) + ":" + formatter4.format(new Date(youTubeLastUpdate)));
+            youTubeFirstUpdateTv.setText(getString(R.string.installed_activity_tv) + ":" + formatter.format(new Date(youTubeFirstUpdate)));
+            youTubeLastUpdateTv.setText(getString(R.string.update_activity_tv) + ":" + formatter.format(new Date(youTubeLastUpdate)));
         }catch (RuntimeException e){
         }
 

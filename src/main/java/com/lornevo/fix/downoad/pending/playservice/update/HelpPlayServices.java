@@ -66,11 +66,11 @@ public class HelpPlayServices extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        @SuppressLint("SimpleDateFormat") SimpleDateFormat formatter4 = new SimpleDateFormat("EEE, MMM d, yyyy");
+        @SuppressLint("SimpleDateFormat") SimpleDateFormat formatter = new SimpleDateFormat("EEE, MMM d, yyyy");
 
         playServicesNameTv.setText(getString(R.string.version_activity_tv) + ":" + playServicesName);
-        playServicesFirstUpdateTv.setText(getString(R.string.installed_activity_tv) + ":" + formatter4.format(new Date(playServicesFirstUpdate)));
-        playServicesLastUpdateTv.setText(getString(R.string.update_activity_tv) + ":" + formatter4.format(new Date(playServicesLastUpdate)));
+        playServicesFirstUpdateTv.setText(getString(R.string.installed_activity_tv) + ":" + formatter.format(new Date(playServicesFirstUpdate)));
+        playServicesLastUpdateTv.setText(getString(R.string.update_activity_tv) + ":" + formatter.format(new Date(playServicesLastUpdate)));
 
         moreDetailPlayServicesLL.setOnClickListener(new View.OnClickListener() {
             @Override

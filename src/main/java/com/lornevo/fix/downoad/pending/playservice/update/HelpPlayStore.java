@@ -78,15 +78,15 @@ public class HelpPlayStore extends AppCompatActivity {
 
         // No locale or time zone is given, so names and dates follow the device settings, as in
         // HelpMoreDetail.
-        @SuppressLint("SimpleDateFormat") SimpleDateFormat formatter4 = new SimpleDateFormat("EEE, MMM d, yyyy");
+        @SuppressLint("SimpleDateFormat") SimpleDateFormat formatter = new SimpleDateFormat("EEE, MMM d, yyyy");
 
         //PLAY STORE
         // A RuntimeException in this block skips the remaining lines silently and leaves their
         // default layout text.
         try {
             playStoreNameTv.setText(getString(R.string.version_activity_tv) + ":" + playStoreName);
-            playStoreFirstUpdateTv.setText(getString(R.string.installed_activity_tv) + ":" + formatter4.format(new Date(playStoreFirstUpdate)));
-            playStoreLastUpdateTv.setText(getString(R.string.update_activity_tv) + ":" + formatter4.format(new Date(playStoreLastUpdate)));
+            playStoreFirstUpdateTv.setText(getString(R.string.installed_activity_tv) + ":" + formatter.format(new Date(playStoreFirstUpdate)));
+            playStoreLastUpdateTv.setText(getString(R.string.update_activity_tv) + ":" + formatter.format(new Date(playStoreLastUpdate)));
         } catch (RuntimeException e) {
 
         }
